@@ -1,0 +1,22 @@
+package com.ironsource.mediationsdk.logger;
+
+/**
+ * Stand-in for the ironSource SDK: what went wrong, as a code and a message.
+ */
+public class IronSourceError {
+    private int errorCode;
+    private String errorMessage;
+
+    public IronSourceError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
