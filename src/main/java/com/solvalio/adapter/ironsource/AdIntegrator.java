@@ -188,7 +188,7 @@ public class AdIntegrator implements AdIntegratorInterface, ISDemandOnlyIntersti
     }
 
     /**
-      * Invoked on Interstitial Loaded
+     * Invoked on Interstitial Loaded
      * The invocation of this callback notifies the publisher the ad is ready to be shown from the specified instance
      *
      * @param instanceId The instance that loaded the ad.
